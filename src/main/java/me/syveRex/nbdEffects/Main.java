@@ -7,6 +7,7 @@ import me.syveRex.nbdEffects.DeathCry.DeathCry;
 import me.syveRex.nbdEffects.Kills.BowHealth;
 import me.syveRex.nbdEffects.Kills.DeathMessages;
 import me.syveRex.nbdEffects.Kills.LightningStrike;
+import me.syveRex.nbdEffects.Kills.ParticleExplosion;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -35,6 +36,7 @@ public class Main extends JavaPlugin {
 		this.getServer().getPluginManager().registerEvents(new ChatGG(), this);
 		this.getServer().getPluginManager().registerEvents(new DeathMessages(), this);
 		this.getServer().getPluginManager().registerEvents(new BowHealth(), this);
+		this.getServer().getPluginManager().registerEvents(new ParticleExplosion(), this);
 	}
 
 	@Override

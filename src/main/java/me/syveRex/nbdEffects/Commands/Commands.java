@@ -96,9 +96,7 @@ public class Commands implements CommandExecutor {
 				//reload message
 				if(args.length == 1) {
 					if(args[0].equalsIgnoreCase("reload")) {
-						// This permission node is nbdeffect.admin, while the toggles above check
-						// nbdeffects.admin; a player may hold one without the other.
-						if(player.hasPermission("nbdeffect.admin")) {
+						if(player.hasPermission("nbdeffects.admin")) {
 							// Rereads config.yml from disk, which drops any in-memory edits that
 							// were never saved.
 							plugin.reloadConfig();

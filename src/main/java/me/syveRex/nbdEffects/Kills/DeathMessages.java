@@ -26,10 +26,8 @@ public class DeathMessages implements Listener {
             if (event.getEntity().getKiller() instanceof Player) {
                 Player killer = event.getEntity().getKiller();
                 Player dead = event.getEntity();
-                // When the killer's recorded kills are 0, the statistic is first set to 1.
-                // newKills is read after that set, so the broadcast shows 2.
+                // The server counts this kill after the event, so a first kill shows 1.
                 if (killer.getStatistic(Statistic.PLAYER_KILLS) == 0) {
-                    killer.setStatistic(Statistic.PLAYER_KILLS, 1);
                     int newKills = killer.getStatistic(Statistic.PLAYER_KILLS) + 1;
                     int newDeaths = dead.getStatistic(Statistic.DEATHS) + 1;
                     Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("DeathBroadcast")
