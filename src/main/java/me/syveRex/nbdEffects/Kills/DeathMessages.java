@@ -26,26 +26,15 @@ public class DeathMessages implements Listener {
             if (event.getEntity().getKiller() instanceof Player) {
                 Player killer = event.getEntity().getKiller();
                 Player dead = event.getEntity();
-                // The server counts this kill after the event, so a first kill shows 1.
-                if (killer.getStatistic(Statistic.PLAYER_KILLS) == 0) {
-                    int newKills = killer.getStatistic(Statistic.PLAYER_KILLS) + 1;
-                    int newDeaths = dead.getStatistic(Statistic.DEATHS) + 1;
-                    Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("DeathBroadcast")
-                            .replace("%totalKills%", String.valueOf(newKills))
-                            .replace("%killer%", killer.getName())
-                            .replace("%dead%", dead.getName())
-                            .replace("%totalDeaths%", String.valueOf(newDeaths))));
-                } else {
-                    // Adding 1 counts this kill and this death in the totals shown in the
-                    // broadcast.
-                    int newKills = killer.getStatistic(Statistic.PLAYER_KILLS) + 1;
-                    int newDeaths = dead.getStatistic(Statistic.DEATHS) + 1;
-                    Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("DeathBroadcast")
-                            .replace("%totalKills%", String.valueOf(newKills))
-                            .replace("%killer%", killer.getName())
-                            .replace("%dead%", dead.getName())
-                            .replace("%totalDeaths%", String.valueOf(newDeaths))));
-                }
+                // Adding 1 counts this kill and this death in the totals shown in the
+                // broadcast.
+                int newKills = killer.getStatistic(Statistic.PLAYER_KILLS) + 1;
+                int newDeaths = dead.getStatistic(Statistic.DEATHS) + 1;
+                Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("DeathBroadcast")
+                        .replace("%totalKills%", String.valueOf(newKills))
+                        .replace("%killer%", killer.getName())
+                        .replace("%dead%", dead.getName())
+                        .replace("%totalDeaths%", String.valueOf(newDeaths))));
             }
         }
     }
