@@ -40,12 +40,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server, PluginManager {
-    private static final String USAGE = "usage: join NAME X Y Z [PERMISSION...] | chat NAME TEXT... | cmd NAME COMMAND [ARG...]"
-            + " | die NAME [KILLER] | shoot SHOOTER TARGET DAMAGE";
+    private static final String USAGE = "usage: join NAME [WORLD] X Y Z [PERMISSION...] | chat NAME TEXT... | cmd NAME COMMAND [ARG...]"
+            + " | die NAME [KILLER] | shoot SHOOTER TARGET DAMAGE [ARMOR]";
 
     private final File folder;
     private final PrintStream out;
-    private final World world;
+    private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
     private JavaPlugin plugin;
@@ -54,7 +54,6 @@ public class StandInServer implements Server, PluginManager {
     public StandInServer(File folder, PrintStream out) {
         this.folder = folder;
         this.out = out;
-        this.world = new World(out);
         Bukkit.setServer(this);
     }
 
@@ -87,8 +86,10 @@ public class StandInServer implements Server, PluginManager {
         try {
             switch (words[0]) {
             case "join" -> {
-                Location at = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-                Player player = new Player(words[1], at, Set.of(Arrays.copyOfRange(words, 5, words.length)));
+                int x = words[2].matches("-?[0-9.]+") ? 2 : 3;
+                World world = worlds.computeIfAbsent(x == 2 ? "world" : words[2], name -> new World(out));
+                Location at = new Location(world, Double.parseDouble(words[x]), Double.parseDouble(words[x + 1]), Double.parseDouble(words[x + 2]));
+                Player player = new Player(words[1], at, Set.of(Arrays.copyOfRange(words, x + 3, words.length)));
                 players.put(words[1], player);
                 call(new PlayerJoinEvent(player));
             }
@@ -112,8 +113,10 @@ public class StandInServer implements Server, PluginManager {
                 Player shooter = player(words[1]);
                 Player target = player(words[2]);
                 double damage = Double.parseDouble(words[3]);
-                call(new EntityDamageByEntityEvent(new Arrow(shooter), target, damage));
-                target.setHealth(target.getHealth() - damage);
+                // Each armor point, up to 20, takes 4% off the damage.
+                double finalDamage = damage * (1 - Math.min(words.length > 4 ? Double.parseDouble(words[4]) : 0, 20) / 25);
+                call(new EntityDamageByEntityEvent(new Arrow(shooter), target, damage, finalDamage));
+                target.setHealth(target.getHealth() - finalDamage);
                 if (target.getHealth() <= 0) die(target, shooter);
             }
             default -> throw new IllegalArgumentException(words[0]);

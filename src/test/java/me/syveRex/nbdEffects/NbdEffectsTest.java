@@ -65,7 +65,7 @@ class NbdEffectsTest {
 	@Test
 	void switchSavesFlagAndFeatureFollows() throws Exception {
 		start();
-		run("join A 0 64 0 *", "join B 3 64 0 *");
+		run("join A 0 64 0 nbdeffect.admin nbdeffect.lightning", "join B 3 64 0 *");
 		String[][] features = {{"lightning", "LightningEnabled"}, {"deathcry", "DeathCryEnabled"}, {"joinfirework", "JoinFireworkEnabled"}, {"joinsound", "JoinSoundEnabled"}};
 		for (String[] feature : features) {
 			assertEquals("message to A: Feature disabled.\n", run("cmd A deatheffect " + feature[0] + " off"));
@@ -93,7 +93,7 @@ class NbdEffectsTest {
 	@Test
 	void reloadPicksUpEditAndNeedsSameAdminNodeAsSwitches() throws Exception {
 		start();
-		run("join A 0 64 0 nbdeffects.admin", "join B 3 64 0");
+		run("join A 0 64 0 nbdeffect.admin", "join B 3 64 0");
 		Files.writeString(configFile(), Files.readString(configFile()).replace("Config reloaded.", "Reloaded again."));
 		assertEquals("message to A: Reloaded again.\n", run("cmd A deatheffect reload"));
 		assertEquals("message to B: You do not have permission to do that.\n", run("cmd B deatheffect reload"));
@@ -128,11 +128,11 @@ class NbdEffectsTest {
 	// death cry
 
 	@Test
-	void deathWithoutKillerCriesToDeadAndPlayersWithinRadiusOnly() throws Exception {
+	void deathWithoutKillerCriesToDeadAndPlayersWithinRadiusInSameWorldOnly() throws Exception {
 		start();
-		run("join A 0 64 0 *", "join B 3 64 4", "join C 11 64 0");
+		run("join A 0 64 0 *", "join D nether 0 64 0", "join B 3 64 4", "join C 11 64 0");
 		String cry = ": ENTITY_GHAST_SCREAM volume 1.0 pitch 1.0\n";
-		assertEquals("sound to A" + cry + "sound to A" + cry + "sound to B" + cry, run("die A"));
+		assertEquals("sound to A" + cry + "sound to B" + cry, run("die A"));
 	}
 
 	// kill lightning
@@ -178,6 +178,7 @@ class NbdEffectsTest {
 		start();
 		run("join A 0 64 0", "join B 3 64 0");
 		assertEquals("message to A: B has 13.5 health left.\n", run("shoot A B 6.5"));
+		assertEquals("message to A: B has 10.5 health left.\n", run("shoot A B 5 10"));
 	}
 
 	@Test

@@ -18,8 +18,9 @@ public class Location {
         return world;
     }
 
-    /** The straight-line distance in blocks. */
+    /** The straight-line distance in blocks; there is none between two worlds. */
     public double distance(Location other) {
+        if (world != other.world) throw new IllegalArgumentException("cannot measure distance between two worlds");
         return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
     }
 

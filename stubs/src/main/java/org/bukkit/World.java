@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the one world, which prints what players would see.
+// Stand-in for the Bukkit API: a world, which prints what players would see.
 package org.bukkit;
 
 import java.io.PrintStream;

@@ -36,11 +36,11 @@ public class Commands implements CommandExecutor {
 					if(args[0].equalsIgnoreCase("lightning")) {
 						// The permission is checked inside each branch, so an admin typing
 						// anything other than on or off also gets the no-permission message.
-						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffects.admin")) {
+						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("LightningEnabled", false);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureDisabled")));
-						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffects.admin")) {
+						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("LightningEnabled", true);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureEnabled")));
@@ -50,11 +50,11 @@ public class Commands implements CommandExecutor {
 						}
 					}
 					if(args[0].equalsIgnoreCase("deathcry")) {
-						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffects.admin")) {
+						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("DeathCryEnabled", false);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureDisabled")));
-						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffects.admin")) {
+						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("DeathCryEnabled", true);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureEnabled")));
@@ -64,11 +64,11 @@ public class Commands implements CommandExecutor {
 						}
 					}
 					if(args[0].equalsIgnoreCase("joinfirework")) {
-						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffects.admin")) {
+						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("JoinFireworkEnabled", false);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureDisabled")));
-						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffects.admin")) {
+						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("JoinFireworkEnabled", true);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureEnabled")));
@@ -78,11 +78,11 @@ public class Commands implements CommandExecutor {
 						}
 					}
 					if(args[0].equalsIgnoreCase("joinsound")) {
-						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffects.admin")) {
+						if(args[1].equalsIgnoreCase("off") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("JoinSoundEnabled", false);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureDisabled")));
-						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffects.admin")) {
+						}else if(args[1].equalsIgnoreCase("on") && player.hasPermission("nbdeffect.admin")) {
 							plugin.getConfig().set("JoinSoundEnabled", true);
 							plugin.saveConfig();
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FeatureEnabled")));
@@ -96,7 +96,7 @@ public class Commands implements CommandExecutor {
 				//reload message
 				if(args.length == 1) {
 					if(args[0].equalsIgnoreCase("reload")) {
-						if(player.hasPermission("nbdeffects.admin")) {
+						if(player.hasPermission("nbdeffect.admin")) {
 							// Rereads config.yml from disk, which drops any in-memory edits that
 							// were never saved.
 							plugin.reloadConfig();

@@ -32,9 +32,9 @@ public class DeathCry implements Listener {
             // DeathCrySound must exactly match a Bukkit Sound constant name, or valueOf throws
             // IllegalArgumentException. Volume and pitch are read as whole numbers.
             dead.playSound(dead.getLocation(), Sound.valueOf(plugin.getConfig().getString("DeathCrySound")), plugin.getConfig().getInt("DeathCryVolume"), plugin.getConfig().getInt("DeathCryPitch"));
-            // Play the cry to every online player within the configured radius
+            // Play the cry to every other online player in the same world within the configured radius
             for (Player pl : Bukkit.getOnlinePlayers()) {
-                if (pl.getLocation().distance(deadLoc) <= blockDistance) {
+                if (pl != dead && pl.getWorld().equals(deadLoc.getWorld()) && pl.getLocation().distance(deadLoc) <= blockDistance) {
                     pl.playSound(pl.getLocation(), Sound.valueOf(plugin.getConfig().getString("DeathCrySound")), plugin.getConfig().getInt("DeathCryVolume"), plugin.getConfig().getInt("DeathCryPitch"));
                 }
             }

@@ -37,7 +37,7 @@ public class BowHealth implements Listener {
                     DecimalFormat df = new DecimalFormat("#.##");
                     // Health after this hit is worked out from the damage about to be applied. For
                     // example, 20.0 minus 6.5 leaves 13.5.
-                    double health = hurt.getHealth() - event.getDamage();
+                    double health = hurt.getHealth() - event.getFinalDamage();
                     // A lethal or exactly lethal hit sends nothing.
                     if (health <= 0) return;
                     String msgHealth = df.format(health);

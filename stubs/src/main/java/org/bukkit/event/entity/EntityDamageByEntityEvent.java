@@ -7,11 +7,13 @@ public class EntityDamageByEntityEvent {
     private final Entity damager;
     private final Entity entity;
     private final double damage;
+    private final double finalDamage;
 
-    public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
+    public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage, double finalDamage) {
         this.damager = damager;
         this.entity = entity;
         this.damage = damage;
+        this.finalDamage = finalDamage;
     }
 
     public Entity getDamager() {
@@ -24,5 +26,10 @@ public class EntityDamageByEntityEvent {
 
     public double getDamage() {
         return damage;
+    }
+
+    /** The damage left after armor. */
+    public double getFinalDamage() {
+        return finalDamage;
     }
 }
