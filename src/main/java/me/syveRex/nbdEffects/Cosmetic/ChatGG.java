@@ -28,32 +28,32 @@ public class ChatGG implements Listener {
 		if(player.hasPermission("nbdeffect.chat.gg")) {
 			// Each case form is checked separately; replace is case-sensitive, so "gg" does not
 			// match "GG". Example: "gg GG" is rewritten in two passes.
-			if(event.getMessage().toString().contains("gg")) {
+			if(event.getMessage().contains("gg")) {
 				String message = event.getMessage().replace("gg", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GGmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("Gg")) {
+			}if(event.getMessage().contains("Gg")) {
 				String message = event.getMessage().replace("Gg", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GGmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("gG")) {
+			}if(event.getMessage().contains("gG")) {
 				String message = event.getMessage().replace("gG", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GGmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("GG")) {
+			}if(event.getMessage().contains("GG")) {
 				String message = event.getMessage().replace("GG", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GGmsg")));
 				event.setMessage(message);
 			}
 		}
 		//gf
 		if(player.hasPermission("nbdeffect.chat.gf")) {
-			if(event.getMessage().toString().contains("gf")) {
+			if(event.getMessage().contains("gf")) {
 				String message = event.getMessage().replace("gf", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("Gf")) {
+			}if(event.getMessage().contains("Gf")) {
 				String message = event.getMessage().replace("Gf", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("gF")) {
+			}if(event.getMessage().contains("gF")) {
 				String message = event.getMessage().replace("gF", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("GF")) {
+			}if(event.getMessage().contains("GF")) {
 				String message = event.getMessage().replace("GF", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GFmsg")));
 				event.setMessage(message);
 			}
@@ -62,28 +62,28 @@ public class ChatGG implements Listener {
 		if(player.hasPermission("nbdeffect.chat.lol")) {
 			// Substring matching also hits words that merely contain the letters, such as
 			// "lollipop".
-			if(event.getMessage().toString().contains("lol")) {
+			if(event.getMessage().contains("lol")) {
 				String message = event.getMessage().replace("lol", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("Lol")) {
+			}if(event.getMessage().contains("Lol")) {
 				String message = event.getMessage().replace("Lol", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("lOl")) {
+			}if(event.getMessage().contains("lOl")) {
 				String message = event.getMessage().replace("lOl", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("loL")) {
+			}if(event.getMessage().contains("loL")) {
 				String message = event.getMessage().replace("loL", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("LOl")) {
+			}if(event.getMessage().contains("LOl")) {
 				String message = event.getMessage().replace("LOl", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("lOL")) {
+			}if(event.getMessage().contains("lOL")) {
 				String message = event.getMessage().replace("lOL", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("LoL")) {
+			}if(event.getMessage().contains("LoL")) {
 				String message = event.getMessage().replace("LoL", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("LOL")) {
+			}if(event.getMessage().contains("LOL")) {
 				String message = event.getMessage().replace("LOL", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("LOLmsg")));
 				event.setMessage(message);
 			}
@@ -92,16 +92,16 @@ public class ChatGG implements Listener {
 		if(player.hasPermission("nbdeffect.chat.glhf")) {
 			// The spaced forms run before the joined ones; a mixed-case form like "Gl hf" is not
 			// matched.
-			if(event.getMessage().toString().contains("gl hf")) {
+			if(event.getMessage().contains("gl hf")) {
 				String message = event.getMessage().replace("gl hf", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GLHFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("glhf")) {
+			}if(event.getMessage().contains("glhf")) {
 				String message = event.getMessage().replace("glhf", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GLHFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("GL HF")) {
+			}if(event.getMessage().contains("GL HF")) {
 				String message = event.getMessage().replace("GL HF", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GLHFmsg")));
 				event.setMessage(message);
-			}if(event.getMessage().toString().contains("GLHF")) {
+			}if(event.getMessage().contains("GLHF")) {
 				String message = event.getMessage().replace("GLHF", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GLHFmsg")));
 				event.setMessage(message);
 			}
